@@ -277,8 +277,8 @@ public class NotesList extends BaseActivity {
 						no.setNote_date(jArray.getJSONObject(i).getString("date"));
 						no.setNote_desc(jArray.getJSONObject(i).getString("note"));
 						no.setNote_image(jArray.getJSONObject(i).getString("image"));
-						no.setClient_id(jArray.getJSONObject(i).getString("slc_id"));
-						no.setSlc_id(jArray.getJSONObject(i).getString("client_id"));
+						no.setClient_id(jArray.getJSONObject(i).getString("client_id"));
+						no.setSlc_id(jArray.getJSONObject(i).getString("slc_id"));
 						no.setClient_name(jArray.getJSONObject(i).getString("client_name"));
 
 						// A note whose raw slc_id has more than two characters goes to the client

@@ -187,7 +187,6 @@ public class OwnerSectionScoreCardFragment extends BaseTabsFragment {
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
-        menu.clear();
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.cybetor.pojos.PcfFormSubmitRequestVo;
 import com.cybetor.pojos.PreConsultationFormRequestVo;
 import com.cybetor.pojos.PreConsultationFormResponseVo;
 import com.cybetor.ui.managers.UserManager;
+import com.cybetor.utils.Config;
 import com.cybetor.utils.Globals;
 import com.cybetor.utils.Utils;
 import com.google.gson.Gson;
@@ -125,7 +126,7 @@ public class PreConsultationFormFragment extends BaseFragment {
         String jsonString = gson.toJson(pcfFormSubmitRequestVo);
         Utils.log(this, "jsonString : " + jsonString);
         RequestManager requestManager = new RequestManager(getActivity());
-        requestManager.sendJsonObjectString("https://forms.example/wsforms/save_form_fields_data/", jsonString, new OnResponse<NormalResponseVo>() {
+        requestManager.sendJsonObjectString(Config.getFormsUrl(getContext()) + "save_form_fields_data/", jsonString, new OnResponse<NormalResponseVo>() {
             @Override
             public void onResponse(NormalResponseVo normalResponseVo) {
                 // On success only the text is cleared; rows and tags stay, so the same form can be

@@ -1,0 +1,19 @@
+package com.fenvarix.pojos;
+
+public class LevelItem {
+    private final String name;
+    private final String value;
+
+    public LevelItem(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}
