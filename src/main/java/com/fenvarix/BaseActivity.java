@@ -50,10 +50,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void setRightSideElement(int element) {
-        rightTextView = new TextView(this);
+        ActionBar actionBar = getSupportActionBar();
+        rightTextView = new TextView(actionBar.getThemedContext());
         rightTextView.setPadding(24, 0, 24, 0);
         rightTextView.setVisibility(element == RIGHT_TEXT ? View.VISIBLE : View.GONE);
-        ActionBar actionBar = getSupportActionBar();
         actionBar.setCustomView(rightTextView, new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT,
                 ActionBar.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
         actionBar.setDisplayShowCustomEnabled(true);
