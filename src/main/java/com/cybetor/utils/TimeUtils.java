@@ -12,7 +12,10 @@ public class TimeUtils {
      */
     public static FormattedDate parseDate(String date, String pattern) throws ParseException {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(new SimpleDateFormat(pattern, Locale.US).parse(date));
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+        // A date that does not exist, such as 0000-00-00, is refused rather than rolled over.
+        format.setLenient(false);
+        calendar.setTime(format.parse(date));
         FormattedDate formattedDate = new FormattedDate();
         formattedDate.dayName = new SimpleDateFormat("EEE", Locale.US).format(calendar.getTime());
         formattedDate.day = calendar.get(Calendar.DAY_OF_MONTH);

@@ -22,7 +22,7 @@ public class Utils {
      * "1234.5" gives "$1,234.50"; text that is not a number counts as 0.
      */
     public static String formatWithCurrency(String value) {
-        return formatWithCurrency(parseFloat(value), true);
+        return formatWithCurrency(parseDouble(value), true);
     }
 
     public static String formatWithCurrency(double value, boolean withSymbol) {
@@ -48,8 +48,15 @@ public class Utils {
      * Missing or non-numeric text counts as 0.
      */
     public static float parseFloat(String value) {
+        return (float) parseDouble(value);
+    }
+
+    /**
+     * As parseFloat, without a float's rounding of amounts such as 1234567.89.
+     */
+    static double parseDouble(String value) {
         try {
-            return Float.parseFloat(value.trim());
+            return Double.parseDouble(value.trim());
         } catch (RuntimeException e) {
             return 0;
         }

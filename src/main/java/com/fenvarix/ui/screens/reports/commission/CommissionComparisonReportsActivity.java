@@ -59,10 +59,13 @@ public class CommissionComparisonReportsActivity extends BaseTabsActivity {
      * Later loads ask for the matching type; the tab in view redraws from the report it holds.
      */
     private void switchAvgTicket(boolean service) {
+        isAvgServiceTkt = service;
         for (int i = 0; i < adapter.getCount(); i++) {
             ((CommissionComparisonReportsFragment) getFragment(i)).setServiceType(service ? ServiceType.AVG_SERVICE_TICKET : ServiceType.AVG_RETAIL_TICKET);
         }
         CommissionComparisonReportsFragment current = (CommissionComparisonReportsFragment) getCurrentFragment();
+        // A report still on its way is drawn for the side chosen when it comes.
+        if (current.basePreBookRpct == null) return;
         if (service) current.rePopulateAvgService();
         else current.rePopulateAvgRetail();
     }
