@@ -2,6 +2,7 @@ package com.fenvarix.ui.screens.owner.adapters;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,14 @@ public class ScParentRvAdapterSc extends RecyclerView.Adapter<ScParentRvAdapterS
             ((TextView) item.findViewById(R.id.tv_metric_value)).setText(metric.getValue());
             ((TextView) item.findViewById(R.id.tv_metric_title)).setText(metric.getTitle());
             item.setOnClickListener(v -> DashboardGraphActivity.navigate(context, salonId, metric.getKey(), metric.getTitle(), true));
-            parent.addView(item);
+            if (parent == holder.llBigMetrics) {
+                // The big metrics share their row: one column each, the icon over the value and title.
+                ((LinearLayout) item).setOrientation(LinearLayout.VERTICAL);
+                ((LinearLayout) item).setGravity(Gravity.CENTER_HORIZONTAL);
+                parent.addView(item, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            } else {
+                parent.addView(item);
+            }
         }
         for (Leader leader : scoreCard.getLeaders()) {
             LeaderView leaderView = new LeaderView(context, null);
