@@ -114,7 +114,10 @@ public class SalonServer {
             }
             JsonObject when = entry.has("when") ? entry.getAsJsonObject("when") : new JsonObject();
             for (Map.Entry<String, JsonElement> w : when.entrySet()) {
-                if (!w.getValue().getAsString().equals(params.get(w.getKey()))) {
+                // "{year}" and "{last_year}" stand for the current and the previous year, so the data keeps.
+                int year = LocalDate.now().getYear();
+                String value = w.getValue().getAsString().replace("{year}", "" + year).replace("{last_year}", "" + (year - 1));
+                if (!value.equals(params.get(w.getKey()))) {
                     continue entries;
                 }
             }

@@ -77,7 +77,7 @@ public class SummitReportsFragmentTest extends AppTest {
     public void ownerViewShowsYearTotalsAndReloadsTheChosenYear() throws Exception {
         MainActivity activity = showSummitReports(startApp());
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        // 2026 has January 2205, February "" (0, still a month) and March 1785
+        // This year has January 2205, February "" (0, still a month) and March 1785
         assertEquals("Total Tip Income|$3,990|$1,330", row(activity, 2, 8));
         assertEquals(String.valueOf(year), activity.getSupportActionBar().getSubtitle());
         assertEquals("Summit Levels", text(activity, R.id.tv_hours_per_week));
