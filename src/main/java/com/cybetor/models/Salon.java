@@ -18,10 +18,6 @@ public class Salon {
         return name;
     }
 
-    public String getIntegrationType() {
-        return integrationType;
-    }
-
     public boolean isMillennium() {
         return "millennium".equalsIgnoreCase(integrationType);
     }
