@@ -31,7 +31,7 @@ public class MainActivity extends AppCompatActivity {
             finish();
             return;
         }
-        Globals.STAFF_NOTE_LIST = Config.getNotesUrl(this) + "staff_note_list/?staff_id=";
+        Globals.STAFF_NOTE_LIST = Globals.noteListUrl(Config.getNotesUrl(this));
         setContentView(R.layout.activity_main);
         if (savedInstanceState == null) show(OwnerSectionFragment.newInstance());
     }

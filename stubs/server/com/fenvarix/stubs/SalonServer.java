@@ -107,6 +107,8 @@ public class SalonServer {
     }
 
     private JsonElement find(String path, Map<String, String> params) {
+        // "{year}" and "{last_year}" stand for the current and the previous year, so the data keeps.
+        int year = LocalDate.now().getYear();
         entries:
         for (JsonObject entry : answers) {
             if (!entry.get("path").getAsString().equals(path)) {
@@ -114,8 +116,6 @@ public class SalonServer {
             }
             JsonObject when = entry.has("when") ? entry.getAsJsonObject("when") : new JsonObject();
             for (Map.Entry<String, JsonElement> w : when.entrySet()) {
-                // "{year}" and "{last_year}" stand for the current and the previous year, so the data keeps.
-                int year = LocalDate.now().getYear();
                 String value = w.getValue().getAsString().replace("{year}", "" + year).replace("{last_year}", "" + (year - 1));
                 if (!value.equals(params.get(w.getKey()))) {
                     continue entries;

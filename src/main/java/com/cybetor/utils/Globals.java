@@ -15,7 +15,11 @@ public class Globals {
      * The notes list address; the staff id is appended. The launcher points it at the notes_url
      * setting.
      */
-    public static String STAFF_NOTE_LIST = Config.NOTES_URL + "staff_note_list/?staff_id=";
+    public static String STAFF_NOTE_LIST = noteListUrl(Config.NOTES_URL);
+
+    public static String noteListUrl(String notesUrl) {
+        return notesUrl + "staff_note_list/?staff_id=";
+    }
 
     /**
      * A missing preference reads as "".
