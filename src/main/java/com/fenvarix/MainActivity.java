@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.cybetor.base.BaseTabsFragment;
+import com.cybetor.interfaces.IntegrationTypeConstants;
 import com.cybetor.ui.managers.UserManager;
 import com.cybetor.utils.Config;
 import com.cybetor.utils.Globals;
@@ -45,6 +46,10 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
+        // Only the sections that the salon's integration supplies ranges and paths for.
+        IntegrationTypeConstants itConstants = UserManager.getMySalon().getIntegrationTypeConstants();
+        menu.findItem(R.id.section_score_card).setVisible(itConstants.getOscToday() != null);
+        menu.findItem(R.id.section_summit_reports).setVisible(itConstants.getOwnerSRMethodUrl() != null);
         return true;
     }
 

@@ -3,6 +3,8 @@ package com.fenvarix;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +33,8 @@ public class LauncherTest extends AppTest {
         waitFor(() -> tabs.getTabCount() == 4);
         assertEquals("Today", tabs.getTabAt(0).getText().toString());
         assertEquals("Dashboard", activity.getTitle().toString());
+        assertTrue(menu(activity).findItem(R.id.section_score_card).isVisible());
+        assertTrue(menu(activity).findItem(R.id.section_summit_reports).isVisible());
 
         String screenshot = System.getProperty("screenshot");
         if (screenshot != null) {
@@ -42,5 +47,18 @@ public class LauncherTest extends AppTest {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
+
+        // A Mikal salon's integration has neither score card ranges nor summit paths.
+        setSetting("my_salon", "{salonId:'301',integrationType:'mikal'}");
+        Menu menu = menu(startApp());
+        assertTrue(menu.findItem(R.id.section_dashboard).isVisible());
+        assertFalse(menu.findItem(R.id.section_score_card).isVisible());
+        assertFalse(menu.findItem(R.id.section_summit_reports).isVisible());
+    }
+
+    private static Menu menu(MainActivity activity) throws InterruptedException {
+        Menu menu = ((Toolbar) activity.findViewById(R.id.action_bar)).getMenu();
+        waitFor(() -> menu.findItem(R.id.section_dashboard) != null);
+        return menu;
     }
 }

@@ -60,8 +60,10 @@ public class CommissionComparisonReportsActivity extends BaseTabsActivity {
      */
     private void switchAvgTicket(boolean service) {
         isAvgServiceTkt = service;
+        String serviceType = service ? ServiceType.AVG_SERVICE_TICKET : ServiceType.AVG_RETAIL_TICKET;
+        setTitle(serviceType);
         for (int i = 0; i < adapter.getCount(); i++) {
-            ((CommissionComparisonReportsFragment) getFragment(i)).setServiceType(service ? ServiceType.AVG_SERVICE_TICKET : ServiceType.AVG_RETAIL_TICKET);
+            ((CommissionComparisonReportsFragment) getFragment(i)).setServiceType(serviceType);
         }
         CommissionComparisonReportsFragment current = (CommissionComparisonReportsFragment) getCurrentFragment();
         // A report still on its way is drawn for the side chosen when it comes.

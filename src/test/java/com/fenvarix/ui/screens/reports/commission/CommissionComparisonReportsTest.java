@@ -75,8 +75,10 @@ public class CommissionComparisonReportsTest extends AppTest {
         BarChart chart = activity.findViewById(R.id.chartPrebook1);
         activity.findViewById(R.id.seg_avg_retail).performClick();
         assertEquals("[23.4, 25.5, 27.0]", valuesWhenLoaded(chart).toString());
+        assertEquals(ServiceType.AVG_RETAIL_TICKET, activity.getTitle().toString());
         activity.findViewById(R.id.seg_avg_service).performClick();
         assertEquals("[84.0, 87.2, 90.0]", values(chart).toString());
+        assertEquals(ServiceType.AVG_SERVICE_TICKET, activity.getTitle().toString());
 
         ((TabLayout) activity.findViewById(R.id.tabsReports)).getTabAt(1).select();
         BarChart next = activity.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.chartPrebook1);
