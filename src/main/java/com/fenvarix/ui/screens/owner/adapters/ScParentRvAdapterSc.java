@@ -59,6 +59,8 @@ public class ScParentRvAdapterSc extends RecyclerView.Adapter<ScParentRvAdapterS
                 // The big metrics share their row: one column each, the icon over the value and title.
                 ((LinearLayout) item).setOrientation(LinearLayout.VERTICAL);
                 ((LinearLayout) item).setGravity(Gravity.CENTER_HORIZONTAL);
+                // Without the side padding, which only spaces the value from the icon and title in a row.
+                item.findViewById(R.id.tv_metric_value).setPadding(0, 0, 0, 0);
                 parent.addView(item, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             } else {
                 parent.addView(item);

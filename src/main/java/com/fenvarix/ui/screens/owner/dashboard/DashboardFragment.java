@@ -86,8 +86,11 @@ public class DashboardFragment extends BaseFragment {
             Integer percent = report.getProgress().get(progressServiceTypes[i]);
             mCircleProgresses[i].setProgress(progressServiceTypes[i], percent == null ? 0 : percent);
         }
-        for (int i = 0; i < mLeaders.length && i < report.getLeaders().size(); i++) {
-            mLeaders[i].setLeader(report.getLeaders().get(i));
+        // A leader row that this answer doesn't fill hides, rather than keep an earlier answer's leader.
+        for (int i = 0; i < mLeaders.length; i++) {
+            boolean listed = i < report.getLeaders().size();
+            if (listed) mLeaders[i].setLeader(report.getLeaders().get(i));
+            mLeaders[i].setVisibility(listed ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -3,6 +3,7 @@ package com.fenvarix.ui.screens.owner.dashboard;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -39,6 +40,10 @@ public class OwnerSectionFragmentTest extends AppTest {
         assertTrue(bold(main) && !bold(harbor));
         harbor.performClick();
         waitFor(() -> revenue.getText().toString().equals("Total Revenue\n$3,100.00"));
+        // Harbor lists three leaders: the fourth and fifth rows don't keep Main Street's.
+        assertEquals("Retail: Nora Bell ($410)", ((TextView) activity.findViewById(R.id.leader_retail)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.leader_service).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.leader_new_guests).getVisibility());
 
         activity.findViewById(R.id.progress_color).performClick();
         Intent graph = shadowOf(activity).getNextStartedActivity();

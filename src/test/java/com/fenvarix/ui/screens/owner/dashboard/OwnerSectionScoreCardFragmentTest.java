@@ -35,6 +35,9 @@ public class OwnerSectionScoreCardFragmentTest extends AppTest {
         shadowOf(activity).clickMenuItem(R.id.action_location);
         ((ViewGroup) activity.findViewById(R.id.bottom_sheet)).getChildAt(1).performClick();
         waitFor(() -> texts(cards.getChildAt(0)).startsWith("Total Company|$75,850.00|"));
+        // A big figure shares its row with two others, and still shows whole on one line.
+        TextView bigFigure = cards.getChildAt(0).findViewById(R.id.ll_big_metrics).findViewById(R.id.tv_metric_value);
+        assertEquals(1, bigFigure.getLineCount());
         cards.scrollToPosition(2);
         waitFor(() -> cards.getLayoutManager().findViewByPosition(2) != null);
         View harbor = cards.getLayoutManager().findViewByPosition(2);
