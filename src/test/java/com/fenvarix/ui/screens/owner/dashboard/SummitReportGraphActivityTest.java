@@ -2,6 +2,7 @@ package com.fenvarix.ui.screens.owner.dashboard;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.fenvarix.AppTest;
 import com.fenvarix.MainActivity;
@@ -61,5 +62,7 @@ public class SummitReportGraphActivityTest extends AppTest {
         ServiceOrRetailSalesActivity sales = openMonth(openGraph(1), 0);
         assertEquals("Retail Sales", sales.getTitle().toString());
         assertEquals("Maya Cruz|$1900", texts(item(sales.findViewById(R.id.rv_srs), 0)));
+        ImageView picture = item(sales.findViewById(R.id.rv_srs), 0).findViewById(R.id.iv_image);
+        waitFor(() -> picture.getDrawable() != null);
     }
 }

@@ -15,6 +15,7 @@ import com.fenvarix.MainActivity;
 import com.fenvarix.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -74,11 +75,14 @@ public class SummitReportsFragmentTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void ownerViewShowsYearTotalsAndReloadsTheChosenYear() throws Exception {
         MainActivity activity = showSummitReports(startApp());
         int year = Calendar.getInstance().get(Calendar.YEAR);
         // This year has January 2205, February "" (0, still a month) and March 1785
         assertEquals("Total Tip Income|$3,990|$1,330", row(activity, 2, 8));
+        // On a phone the CLIENT section crosses the screen's bottom edge, and its last row is drawn too.
+        assertEquals("Referal Client Analysis|-|-", row(activity, 0, 12));
         assertEquals(String.valueOf(year), activity.getSupportActionBar().getSubtitle());
         assertEquals("Summit Levels", text(activity, R.id.tv_hours_per_week));
 
