@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
         // Only the sections that the salon's integration supplies ranges and paths for.
-        IntegrationTypeConstants itConstants = UserManager.getMySalon().getIntegrationTypeConstants();
+        IntegrationTypeConstants itConstants = Config.getItConstants();
         menu.findItem(R.id.section_score_card).setVisible(itConstants.getOscToday() != null);
         menu.findItem(R.id.section_summit_reports).setVisible(itConstants.getOwnerSRMethodUrl() != null);
         return true;
