@@ -45,6 +45,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        if (isFinishing()) return false;
         getMenuInflater().inflate(R.menu.menu_main, menu);
         // Only the sections that the salon's integration supplies ranges and paths for.
         IntegrationTypeConstants itConstants = Config.getItConstants();

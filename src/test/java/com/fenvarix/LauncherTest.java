@@ -2,6 +2,7 @@ package com.fenvarix;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -11,7 +12,9 @@ import android.widget.TextView;
 import com.fenvarix.ui.screens.owner.dashboard.OwnerSectionFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 
@@ -54,6 +57,14 @@ public class LauncherTest extends AppTest {
         assertTrue(menu.findItem(R.id.section_dashboard).isVisible());
         assertFalse(menu.findItem(R.id.section_score_card).isVisible());
         assertFalse(menu.findItem(R.id.section_summit_reports).isVisible());
+    }
+
+    @Test
+    public void withNobodySignedInAsksForASignInAndCloses() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
+        MainActivity activity = startApp();
+        assertEquals("Please sign in", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
     }
 
     private static Menu menu(MainActivity activity) throws InterruptedException {
