@@ -2,6 +2,7 @@ package com.fenvarix;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.Toolbar;
@@ -21,6 +22,7 @@ import java.io.FileOutputStream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LauncherTest extends AppTest {
@@ -65,6 +67,25 @@ public class LauncherTest extends AppTest {
         MainActivity activity = startApp();
         assertEquals("Please sign in", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * Each section is left before its answers come, as a user does who picks another at once.
+     */
+    @Test
+    public void answersForALeftSectionLeaveTheShownOneAlone() throws Exception {
+        MainActivity activity;
+        synchronized (server) {
+            activity = startApp();
+            for (int section : new int[]{R.id.section_score_card, R.id.section_summit_reports, R.id.section_pcf, R.id.section_dashboard}) {
+                shadowOf(activity).clickMenuItem(section);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        TextView revenue = activity.findViewById(R.id.item_total_revenue);
+        waitFor(() -> revenue.getText().toString().equals("Total Revenue\n$5,400.50"));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Menu menu(MainActivity activity) throws InterruptedException {

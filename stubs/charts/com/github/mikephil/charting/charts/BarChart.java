@@ -75,7 +75,13 @@ public class BarChart extends View {
         invalidate();
     }
 
-    /** Null until setData is called. */
+    /** Drops the data; the chart then draws no bars. */
+    public void clear() {
+        data = null;
+        invalidate();
+    }
+
+    /** Null until setData is called, and after clear. */
     public BarData getBarData() {
         return data;
     }

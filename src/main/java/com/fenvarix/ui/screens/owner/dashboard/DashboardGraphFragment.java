@@ -92,6 +92,8 @@ public class DashboardGraphFragment extends BaseRecycledFragment<DashboardGraph,
     }
 
     protected void populateData(DashboardGraphReport graphReport, int locationPosition, String selectedSalonId) {
+        // An answer that comes after the screen was left has nothing to show it in.
+        if (!isAdded()) return;
         // A stored report makes later calls to loadGraphReport only scroll, never refetch.
         this.graphReport = graphReport;
         List<DashboardGraph> dashboardGraphList = graphReport.values;

@@ -133,9 +133,9 @@ public class DashboardGraphHolder extends BaseRecycledHolder {
         row1.add(new TextTableView.Cell(showAverage?"Total Average":"Total"));
         // With showAverage the sums are divided by the number of keys; for example, 300 and 450
         // over 3 keys show 100 and 150. The change is computed from the sums, which gives the same
-        // percentage as the averages would.
-        row1.add(new TextTableView.Cell(Utils.formatWithCurrency(showAverage ? total2019 / graphDataList.size() : total2019, false)));
-        row1.add(new TextTableView.Cell(Utils.formatWithCurrency(showAverage ? total2018 / graphDataList.size() : total2018, false)));
+        // percentage as the averages would. With no keys the average is 0.
+        row1.add(new TextTableView.Cell(Utils.formatWithCurrency(showAverage ? total2019 / Math.max(1, graphDataList.size()) : total2019, false)));
+        row1.add(new TextTableView.Cell(Utils.formatWithCurrency(showAverage ? total2018 / Math.max(1, graphDataList.size()) : total2018, false)));
 
         int color;
         if (total2018 > total2019)
@@ -199,8 +199,10 @@ public class DashboardGraphHolder extends BaseRecycledHolder {
 
     private void setData(BarChart mBarChart, BarData barData) {
         Utils.log(this, "barData.getXValCount() : " + barData.getXValCount());
-        // With no x labels, setData is not called on the chart, but the styling below still runs.
+        // With no x labels the chart is cleared instead, so a recycled row keeps no earlier bars;
+        // the styling below still runs.
         if (barData.getXValCount() != 0) mBarChart.setData(barData);
+        else mBarChart.clear();
         mBarChart.setDescription("");
         mBarChart.animateXY(2000, 2000);
         mBarChart.setGridBackgroundColor(getColor(R.color.inverse_color));
@@ -208,7 +210,7 @@ public class DashboardGraphHolder extends BaseRecycledHolder {
         mBarChart.getXAxis().setTextColor(context.getResources().getColor(R.color.inverse_color));
         mBarChart.getAxisLeft().setTextColor(context.getResources().getColor(R.color.inverse_color));
         mBarChart.getAxisRight().setTextColor(context.getResources().getColor(R.color.inverse_color));
-        // getBarData is null when no data has ever been set on this chart.
+        // getBarData is null when the chart holds no data.
         if(mBarChart.getBarData() != null) {
             mBarChart.getBarData().setValueTextColor(context.getResources().getColor(R.color.inverse_color));
         }

@@ -117,6 +117,8 @@ public class OwnerScoreCardFragment extends BaseFragment implements View.OnClick
         requestManager.getOwnerScoreCardData(Config.getNewReportsPrefixUrl(getContext()), new BaseRequest(salonId, UserManager.getCurrentUser().staffId), timeType, new OnResponse<String>() {
             @Override
             public void onResponse(String response) {
+                // An answer that comes after the screen was left has nothing to show it in.
+                if (!isAdded()) return;
                 Utils.log(this, "UserManager.getCurrentUser().ownerEmployee : " + UserManager.getCurrentUser().ownerEmployee);
                 // The user's role picks the model the response is parsed into. The owner check
                 // runs first, so a user matching both checks gets the owner view. A user matching

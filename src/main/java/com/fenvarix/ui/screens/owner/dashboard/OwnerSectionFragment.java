@@ -197,12 +197,10 @@ public class OwnerSectionFragment extends BaseTabsFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_appts, menu);
         location = menu.findItem(R.id.action_location);
-        // This hide for managers only holds when getRelatedSalons is null. Otherwise the next line
-        // sets visibility from the salon count alone.
+        // Managers never get the picker; for others the salon count decides when it is known.
         if (UserManager.getCurrentUser().isManager()) {
             location.setVisible(false);
-        }
-        if (UserManager.getRelatedSalons() != null)
+        } else if (UserManager.getRelatedSalons() != null)
             location.setVisible(UserManager.getRelatedSalons().size() > 1);
         super.onCreateOptionsMenu(menu, inflater);
     }

@@ -172,12 +172,10 @@ public class OwnerSectionScoreCardFragment extends BaseTabsFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_appts, menu);
         location = menu.findItem(R.id.action_location);
-        // Whenever getRelatedSalons is non-null, the check below sets visibility again from the
-        // salon count. The manager rule only holds when that list is null.
+        // Managers never get the picker; for others the salon count decides when it is known.
         if (UserManager.getCurrentUser().isManager())
             location.setVisible(false);
-
-        if (UserManager.getRelatedSalons() != null) {
+        else if (UserManager.getRelatedSalons() != null) {
             location.setVisible(UserManager.getRelatedSalons().size() > 1);
         }
 

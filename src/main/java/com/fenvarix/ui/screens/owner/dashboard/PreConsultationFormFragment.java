@@ -56,6 +56,8 @@ public class PreConsultationFormFragment extends BaseFragment {
         requestManager.getFieldsData(new PreConsultationFormRequestVo(UserManager.getMySalon().salonId, "pre_consultation_form", "9397"), new OnResponse<PreConsultationFormResponseVo>() {
             @Override
             public void onResponse(PreConsultationFormResponseVo preConsultationFormResponseVo) {
+                // An answer that comes after the screen was left has nothing to show it in.
+                if (!isAdded()) return;
                 String formId = preConsultationFormResponseVo.getFormId();
                 // submitFormData reads the form id back from this tag, so a submit needs this
                 // response to have arrived first.
@@ -103,6 +105,8 @@ public class PreConsultationFormFragment extends BaseFragment {
     }
 
     private void submitFormData() {
+        // Until the fields have come there is no form id and nothing to send.
+        if (llParent.getTag() == null) return;
         List<FieldsList> fieldsListArrayList = new ArrayList<FieldsList>();
         Utils.log(this, "llParent.getChildCount() : " + llParent.getChildCount());
         for (int i = 0; i < llParent.getChildCount(); i++) {
@@ -129,6 +133,7 @@ public class PreConsultationFormFragment extends BaseFragment {
         requestManager.sendJsonObjectString(Config.getFormsUrl(getContext()) + "save_form_fields_data/", jsonString, new OnResponse<NormalResponseVo>() {
             @Override
             public void onResponse(NormalResponseVo normalResponseVo) {
+                if (!isAdded()) return;
                 // On success only the text is cleared; rows and tags stay, so the same form can be
                 // filled again. The alert shows the server message whether or not the save
                 // succeeded.

@@ -183,6 +183,8 @@ public class SummitReportsFragment extends BaseFragment {
     }
 
     private void populateCurrentLevelData(String s, String currentYear) {
+        // An answer that comes after the screen was left has nothing to show it in.
+        if (!isAdded()) return;
         // Parsed outside the try so the level values still reach the report when reading "data"
         // below throws.
         SummitLevelStaffResponseVo summitLevelStaffResponseVo = ParseManager.parse(s, SummitLevelStaffResponseVo.class);
@@ -231,6 +233,7 @@ public class SummitReportsFragment extends BaseFragment {
     }
 
     private void populateData(String s, SummitLevelStaffResponseVo summitLevelStaffResponseVo) {
+        if (!isAdded()) return;
         Utils.log(this, "populateData() :: s : " + s);
 
         SummitLevelStaffData summitLevelStaffData;
@@ -306,7 +309,8 @@ public class SummitReportsFragment extends BaseFragment {
 
 
         // Each section becomes its own inflated block with its own RecyclerView, appended to
-        // llParent in list order.
+        // llParent in list order, after the sections of any earlier answer are removed.
+        llParent.removeAllViews();
         for (int i = 0; i < srSectionItems.size(); i++) {
             SRSectionItem srSectionItem = srSectionItems.get(i);
 

@@ -152,6 +152,8 @@ public class CommissionComparisonReportsFragment extends Fragment {
         getReport(salonId , timeType , new OnResponse<BasePreBookRpct>() {
             @Override
             public void onResponse(BasePreBookRpct basePreBookRpct) {
+                // An answer that comes after the screen was left has nothing to show it in.
+                if (!isAdded()) return;
                 Utils.log("basePreBookRpct : " + basePreBookRpct);
                 resetGraphValues();
                 populateData(basePreBookRpct);
@@ -262,15 +264,17 @@ public class CommissionComparisonReportsFragment extends Fragment {
     private void setData(BarChart barChart, BarData barData) {
         Utils.log(this , "barData : " + barData);
         Utils.log(this , "barData.getXValCount() : " + barData.getXValCount());
-        // Chart data is replaced only when there is at least one x label. An empty report leaves
-        // whatever the chart already held.
+        // Chart data is replaced only when there is at least one x label. An empty report clears
+        // the chart.
         if(barData.getXValCount() != 0)
         barChart.setData(barData);
+        else barChart.clear();
         barChart.setDescription("");
         barChart.animateXY(2000, 2000);
         barChart.getXAxis().setTextColor(getResources().getColor(R.color.inverse_color));
         barChart.getAxisLeft().setTextColor(getResources().getColor(R.color.inverse_color));
         barChart.getAxisRight().setTextColor(getResources().getColor(R.color.inverse_color));
+        if (barChart.getBarData() != null)
         barChart.getBarData().setValueTextColor(getResources().getColor(R.color.inverse_color));
         barChart.getLegend().setTextColor(getResources().getColor(R.color.inverse_color));
         barChart.setDescription("");
@@ -345,18 +349,18 @@ public class CommissionComparisonReportsFragment extends Fragment {
 
             TextTableView.Row row = new TextTableView.Row();
             // With showAverage the total row shows the mean over the PrebookPercentage count
-            // instead of the sum. The percentage cell is still computed from the sums, which gives
-            // the same ratio.
+            // instead of the sum, and 0 when there are none. The percentage cell is still computed
+            // from the sums, which gives the same ratio.
             TextTableView.Cell totalHeader = new TextTableView.Cell(preBookDetail.showAverage() ? "Total Average" : "Total");
             row.add(totalHeader);
             TextTableView.Cell totalLastTotal = new TextTableView.Cell(Utils.formatWithCurrency
                     (preBookDetail.showAverage()?
-                            lastValueTotal/prebookPercentages.size() :
+                            lastValueTotal/Math.max(1, prebookPercentages.size()) :
                             lastValueTotal, false));
             row.add(totalLastTotal);
             TextTableView.Cell totalCurrTotal = new TextTableView.Cell(Utils.formatWithCurrency
                     (preBookDetail.showAverage()?
-                            currValueTotal/prebookPercentages.size() :
+                            currValueTotal/Math.max(1, prebookPercentages.size()) :
                             currValueTotal, false));
             row.add(totalCurrTotal);
             int textColor = currValueTotal > lastValueTotal? getResources().getColor(R.color.graph_green):

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.fenvarix.ui.screens.owner.dashboard.DashboardGraphActivityTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardGraphHolderTest {
@@ -36,6 +37,10 @@ public class DashboardGraphHolderTest {
 
         holder.bind(graph, false, true, false, true);
         assertEquals("Total Average|32.00|43.00|34.38", row(page, 6));
+
+        // A recycled page bound to a location without data keeps none of the last one's bars.
+        holder.bind(new Gson().fromJson("{locationName:'Harbor Salon',graphData:[]}", DashboardGraph.class), true, true, false, false);
+        assertNull(holder.mBarChart.getBarData());
     }
 
     /**

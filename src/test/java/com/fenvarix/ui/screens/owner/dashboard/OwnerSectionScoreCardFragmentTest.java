@@ -1,6 +1,7 @@
 package com.fenvarix.ui.screens.owner.dashboard;
 
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ public class OwnerSectionScoreCardFragmentTest extends AppTest {
         assertEquals("Total Company|$8,500.50|Total Sales|$6,700.50|Total\nService Sales|$1,800.00|Total\nRetail Sales|"
                 + "Top Service: Maya Cruz ($1,900)|Top Retail: Leo Grant ($640)", texts(cards.getChildAt(0)));
 
+        assertTrue(((Toolbar) activity.findViewById(R.id.action_bar)).getMenu().findItem(R.id.action_location).isVisible());
         shadowOf(activity).clickMenuItem(R.id.action_location);
         ((ViewGroup) activity.findViewById(R.id.bottom_sheet)).getChildAt(1).performClick();
         waitFor(() -> texts(cards.getChildAt(0)).startsWith("Total Company|$75,850.00|"));

@@ -66,7 +66,12 @@ public class PreConsultationFormTest extends AppTest {
     }
 
     @Test
-    public void anEmptyFieldStopsTheSubmit() throws Exception {
+    public void anEmptyFieldOrAFormNotYetCameStopsTheSubmit() throws Exception {
+        synchronized (server) {
+            activity = startApp();
+            menu(R.id.section_pcf);
+            menu(R.id.action_done);
+        }
         openForm();
         field(0).setText("Curly");
         menu(R.id.action_done);

@@ -1,6 +1,8 @@
 package com.fenvarix.ui.screens.reports.commission;
 
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -14,11 +16,16 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CommissionComparisonReportsTest extends AppTest {
 
@@ -63,6 +70,29 @@ public class CommissionComparisonReportsTest extends AppTest {
         assertEquals(5, table.getChildCount());
         assertEquals("Jan|38.00|42.50|11.84%|", row(table, 1));
         assertEquals("Total|123.50|140.75|13.97%|", row(table, 4));
+
+        // The next range has no rows: no bars, and an average of nothing is zero.
+        ((TabLayout) activity.findViewById(R.id.tabsReports)).getTabAt(1).select();
+        View next = activity.getSupportFragmentManager().getFragments().get(1).getView();
+        waitFor(() -> ((ViewGroup) next.findViewById(R.id.tableView)).getChildCount() == 2);
+        assertEquals("Total Average|0.00|0.00|0.0%|", row(next.findViewById(R.id.tableView), 1));
+        assertNull(((BarChart) next.findViewById(R.id.chartPrebook2)).getBarData());
+    }
+
+    @Test
+    public void aReportAnsweringAfterTheScreenIsLeftIsDropped() throws Exception {
+        signIn("stubs/session-staff.json");
+        MainActivity caller = startApp();
+        CommissionComparisonReportsActivity.navigate(caller, ServiceType.PREBOOK, new Goal("45%", "45", false));
+        synchronized (server) {
+            ActivityController<CommissionComparisonReportsActivity> report = Robolectric.buildActivity(
+                    CommissionComparisonReportsActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+            // The first range asks once the screen has been up for half a second.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            report.pause().stop().destroy();
+        }
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
