@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
@@ -58,6 +59,20 @@ public abstract class AppTest {
     protected <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Starts the activity that the given one asked to start, lets its first request (sent half a
+     * second after start) go out, and closes it before the server answers; then lets the answers come.
+     */
+    protected void closeBeforeTheAnswers(Activity from, Class<? extends Activity> type) throws InterruptedException {
+        synchronized (server) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            controller.pause().stop().destroy();
+        }
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

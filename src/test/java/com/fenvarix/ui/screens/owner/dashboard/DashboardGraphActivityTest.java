@@ -1,6 +1,5 @@
 package com.fenvarix.ui.screens.owner.dashboard;
 
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,15 +12,10 @@ import com.fenvarix.MainActivity;
 import com.fenvarix.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DashboardGraphActivityTest extends AppTest {
@@ -48,14 +42,7 @@ public class DashboardGraphActivityTest extends AppTest {
     public void graphsAnsweringAfterTheScreenIsLeftAreDropped() throws Exception {
         MainActivity app = startApp();
         DashboardGraphActivity.navigate(app, "102", ServiceType.SERVICE);
-        synchronized (server) {
-            ActivityController<DashboardGraphActivity> graph = Robolectric.buildActivity(DashboardGraphActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-            // The first range asks once the screen has been up for half a second.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            graph.pause().stop().destroy();
-        }
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        closeBeforeTheAnswers(app, DashboardGraphActivity.class);
     }
 
     /**

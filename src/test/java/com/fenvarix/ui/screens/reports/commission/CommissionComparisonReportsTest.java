@@ -1,6 +1,5 @@
 package com.fenvarix.ui.screens.reports.commission;
 
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,16 +15,12 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 public class CommissionComparisonReportsTest extends AppTest {
 
@@ -84,15 +79,7 @@ public class CommissionComparisonReportsTest extends AppTest {
         signIn("stubs/session-staff.json");
         MainActivity caller = startApp();
         CommissionComparisonReportsActivity.navigate(caller, ServiceType.PREBOOK, new Goal("45%", "45", false));
-        synchronized (server) {
-            ActivityController<CommissionComparisonReportsActivity> report = Robolectric.buildActivity(
-                    CommissionComparisonReportsActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
-            // The first range asks once the screen has been up for half a second.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            report.pause().stop().destroy();
-        }
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        closeBeforeTheAnswers(caller, CommissionComparisonReportsActivity.class);
     }
 
     /**
