@@ -6,7 +6,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 
 import java.util.List;
 
@@ -20,7 +19,7 @@ public abstract class BaseTabsActivity extends AppCompatActivity {
     private TabLayout tabLayout;
 
     protected void setToolBarTabLayout(int toolbarId, int tabLayoutId, int viewPagerId) {
-        setSupportActionBar((Toolbar) findViewById(toolbarId));
+        setSupportActionBar(findViewById(toolbarId));
         tabLayout = findViewById(tabLayoutId);
         viewPager = findViewById(viewPagerId);
     }

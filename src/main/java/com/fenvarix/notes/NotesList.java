@@ -17,7 +17,6 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.cybetor.ui.components.CircleImageView;
 import com.cybetor.utils.Globals;
 import com.cybetor.utils.TimeUtils;
 import com.fenvarix.BaseActivity;
@@ -72,10 +71,10 @@ public class NotesList extends BaseActivity {
 		adapter_noteList = new ArrayList<NoteObj>();
 		imageLoader = new ImageLoader(ctx);
 
-		noteListView = (ListView) findViewById(R.id.notelistview);
+		noteListView = findViewById(R.id.notelistview);
 		adapter = new NoteAdapter(ctx);
 		noteListView.setAdapter(adapter);
-		segmentedGroup = (SegmentedGroup) findViewById(R.id.segmentedcontrol_notes);
+		segmentedGroup = findViewById(R.id.segmentedcontrol_notes);
 		segmentedGroup.setTintColor(Color.BLACK, Color.WHITE);
 
 		// Switching tabs only swaps the list reference and redraws; nothing is reloaded from the
@@ -200,15 +199,15 @@ public class NotesList extends BaseActivity {
 
 			convertView = li.inflate(R.layout.note_item, null);
 
-			noteImage = (CircleImageView) convertView.findViewById(R.id.note_pic);
-			noteTitle = (TextView) convertView.findViewById(R.id.note_title);
-			noteDesc = (TextView) convertView.findViewById(R.id.note_desc);
-			noteclientName = (TextView) convertView.findViewById(R.id.client_name);
-			textViewDayDate = (TextView) convertView.findViewById(R.id.note_date);
-			textViewDayName = (TextView) convertView.findViewById(R.id.textViewNoteDayName);
-			textViewLocation = (TextView) convertView.findViewById(R.id.textViewLocation);
-			textViewMonth = (TextView) convertView.findViewById(R.id.textViewNoteMonth);
-			imageViewLocation = (ImageView) convertView.findViewById(R.id.imageViewLocation);
+			noteImage = convertView.findViewById(R.id.note_pic);
+			noteTitle = convertView.findViewById(R.id.note_title);
+			noteDesc = convertView.findViewById(R.id.note_desc);
+			noteclientName = convertView.findViewById(R.id.client_name);
+			textViewDayDate = convertView.findViewById(R.id.note_date);
+			textViewDayName = convertView.findViewById(R.id.textViewNoteDayName);
+			textViewLocation = convertView.findViewById(R.id.textViewLocation);
+			textViewMonth = convertView.findViewById(R.id.textViewNoteMonth);
+			imageViewLocation = convertView.findViewById(R.id.imageViewLocation);
 			NoteObj note = adapter_noteList.get(index);
 			// load the note picture only when one is set
 			if (adapter_noteList.get(index).getNote_image().length() > 0) {

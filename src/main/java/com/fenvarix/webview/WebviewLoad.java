@@ -20,7 +20,7 @@ public class WebviewLoad extends BaseActivity {
 
 		setActionBarTitleText(getIntent().getStringExtra("title"));
 
-		wv = (WebView) findViewById(R.id.webView1);
+		wv = findViewById(R.id.webView1);
 		wv.getSettings().setJavaScriptEnabled(true);
 		wv.getSettings().setBuiltInZoomControls(true);
 

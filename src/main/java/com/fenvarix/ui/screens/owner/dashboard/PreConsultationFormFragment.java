@@ -67,9 +67,9 @@ public class PreConsultationFormFragment extends BaseFragment {
                     // attachToRoot is false so the row takes llParent's layout params. The row is
                     // added explicitly below.
                     View etPcfField = getActivity().getLayoutInflater().inflate(R.layout.pcf_et_field, llParent, false);
-                    TextView tvPcf = (TextView) etPcfField.findViewById(R.id.tv_pcf);
+                    TextView tvPcf = etPcfField.findViewById(R.id.tv_pcf);
                     tvPcf.setText(field.getFormSalonFieldLabel());
-                    EditText etPcf = (EditText) etPcfField.findViewById(R.id.et_pcf);
+                    EditText etPcf = etPcfField.findViewById(R.id.et_pcf);
                     // The field id rides on the EditText's tag. At submit it is paired with the
                     // typed text.
                     etPcf.setTag(field.getFormSalonFieldId());

@@ -31,7 +31,7 @@ public class SummitLevelsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setActionBarTitleText(getString(R.string.summit_levels));
-        rvSummitLevels = (RecyclerView) findViewById(R.id.rv_summit_levels);
+        rvSummitLevels = findViewById(R.id.rv_summit_levels);
         String ownerSLMethodUrl = null;
         // Both roles use the same method URL. Role only decides whether staff_id is sent below.
         if (UserManager.getCurrentUser().isOwnerOrStylistOwner()) {

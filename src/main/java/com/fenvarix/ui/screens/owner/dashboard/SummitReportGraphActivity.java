@@ -46,7 +46,7 @@ public class SummitReportGraphActivity extends BaseActivity {
 
         final boolean showAsOwner = getIntent().getBooleanExtra("key3", false);
 
-        HorizontalBarChart horizontalBarChart = (HorizontalBarChart) findViewById(R.id.hbc_summit_reports);
+        HorizontalBarChart horizontalBarChart = findViewById(R.id.hbc_summit_reports);
         horizontalBarChart.setDescription("");
 
         XAxis xAxis = horizontalBarChart.getXAxis();
@@ -80,7 +80,7 @@ public class SummitReportGraphActivity extends BaseActivity {
         horizontalBarChart.invalidate();
 
 
-        RecyclerView rvSrList = (RecyclerView) findViewById(R.id.rv_sr_list);
+        RecyclerView rvSrList = findViewById(R.id.rv_sr_list);
         rvSrList.setLayoutManager(new LinearLayoutManager(this));
         rvSrList.setAdapter(new SummitReportsListRvAdapter(this, srDataItem));
 

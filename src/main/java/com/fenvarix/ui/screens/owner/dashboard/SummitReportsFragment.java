@@ -100,14 +100,14 @@ public class SummitReportsFragment extends BaseFragment {
         dialog.setContentView(R.layout.sr_year_dialog);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
+        TextView tvTitle = dialog.findViewById(R.id.tv_title);
         tvTitle.setText("Employee Type");
 
-        TextView tvSubTitle = (TextView) dialog.findViewById(R.id.tv_sub_title);
+        TextView tvSubTitle = dialog.findViewById(R.id.tv_sub_title);
         tvSubTitle.setText("Select Type");
 
         // The year dialog layout is reused: its two year buttons act as Owner / Stylist choices
-        TextView tvPreviousYear = (TextView) dialog.findViewById(R.id.tv_previous_year);
+        TextView tvPreviousYear = dialog.findViewById(R.id.tv_previous_year);
         tvPreviousYear.setText("Owner");
         tvPreviousYear.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,7 +117,7 @@ public class SummitReportsFragment extends BaseFragment {
             }
         });
 
-        TextView tvCurrentYear = (TextView) dialog.findViewById(R.id.tv_current_year);
+        TextView tvCurrentYear = dialog.findViewById(R.id.tv_current_year);
         tvCurrentYear.setText("Stylist");
         tvCurrentYear.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class SummitReportsFragment extends BaseFragment {
             }
         });
 
-        TextView tvCancel = (TextView) dialog.findViewById(R.id.tv_cancel);
+        TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -318,16 +318,16 @@ public class SummitReportsFragment extends BaseFragment {
             // applies llParent's default layout params.
             View inflatedView = LayoutInflater.from(getContext()).inflate(R.layout.summit_reports_section_item, null);
 
-            TextView tvTitleHeader = (TextView) inflatedView.findViewById(R.id.tv_title_header);
+            TextView tvTitleHeader = inflatedView.findViewById(R.id.tv_title_header);
             tvTitleHeader.setText(srSectionItem.getSrHeader().getTitleHeader());
 
-            TextView tvYearHeader = (TextView) inflatedView.findViewById(R.id.tv_year_header);
+            TextView tvYearHeader = inflatedView.findViewById(R.id.tv_year_header);
             tvYearHeader.setText(srSectionItem.getSrHeader().getYearHeader());
 
-            TextView tvMonthHeader = (TextView) inflatedView.findViewById(R.id.tv_month_header);
+            TextView tvMonthHeader = inflatedView.findViewById(R.id.tv_month_header);
             tvMonthHeader.setText(srSectionItem.getSrHeader().getMonthHeader());
 
-            RecyclerView rvSrData = (RecyclerView) inflatedView.findViewById(R.id.rv_sr_data);
+            RecyclerView rvSrData = inflatedView.findViewById(R.id.rv_sr_data);
             rvSrData.setLayoutManager(new LinearLayoutManager(getContext()));
             rvSrData.setAdapter(new SummitReportsRvAdapter(getContext(), srSectionItem.getSrDataItems()));
             ((SummitReportsRvAdapter) rvSrData.getAdapter()).setOnItemClickListener(new SummitReportsRvAdapter.OnItemClickListener() {
@@ -385,7 +385,7 @@ public class SummitReportsFragment extends BaseFragment {
                 dialog.setContentView(R.layout.sr_year_dialog);
                 dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                TextView tvPreviousYear = (TextView) dialog.findViewById(R.id.tv_previous_year);
+                TextView tvPreviousYear = dialog.findViewById(R.id.tv_previous_year);
                 tvPreviousYear.setText(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1));
                 tvPreviousYear.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -394,7 +394,7 @@ public class SummitReportsFragment extends BaseFragment {
                     }
                 });
 
-                TextView tvCurrentYear = (TextView) dialog.findViewById(R.id.tv_current_year);
+                TextView tvCurrentYear = dialog.findViewById(R.id.tv_current_year);
                 tvCurrentYear.setText(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)));
                 tvCurrentYear.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -403,7 +403,7 @@ public class SummitReportsFragment extends BaseFragment {
                     }
                 });
 
-                TextView tvCancel = (TextView) dialog.findViewById(R.id.tv_cancel);
+                TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -118,8 +118,8 @@ public class CommissionComparisonReportsFragment extends Fragment {
         // Uses activity, which onAttach sets. It runs before onViewCreated.
         textGoal = activity.bindText(view,R.id.textGoal1);
         textStartEndDate = activity.bindText(view,R.id.textStartEndDate1);
-        mTextTableView = ((TextTableView) view.findViewById(R.id.tableView));
-        chartPrebook1 = (BarChart) view.findViewById(R.id.chartPrebook1);
+        mTextTableView = view.findViewById(R.id.tableView);
+        chartPrebook1 = view.findViewById(R.id.chartPrebook1);
         chartPrebook1.setDescription("");
         chartPrebook1.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
         chartPrebook1.getAxisLeft().setEnabled(false);
@@ -128,7 +128,7 @@ public class CommissionComparisonReportsFragment extends Fragment {
         chartPrebook1.getAxisRight().setEnabled(true);
         chartPrebook1.getAxisRight().setAxisMinValue(0f);
 
-        chartPrebook2 = (BarChart) view.findViewById(R.id.chartPrebook2);
+        chartPrebook2 = view.findViewById(R.id.chartPrebook2);
         chartPrebook2.setDescription("");
         chartPrebook2.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
         chartPrebook2.getAxisLeft().setEnabled(false);
