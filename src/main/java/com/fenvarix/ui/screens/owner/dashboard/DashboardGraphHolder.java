@@ -78,9 +78,8 @@ public class DashboardGraphHolder extends BaseRecycledHolder {
         header.add(new TextTableView.Cell("Current"));
         header.add(new TextTableView.Cell("\u2191\u2193"));
         data.add(header);
-        // total2019 sums the previous values, total2018 the current ones
-        double total2019 = 0;
-        double total2018 = 0;
+        double totalPrevious = 0;
+        double totalCurrent = 0;
 
         Utils.log(this, "??? - graphDataList.size() : " + graphDataList.size());
         for (int i = 0; i < graphDataList.size(); i++) {
@@ -89,12 +88,10 @@ public class DashboardGraphHolder extends BaseRecycledHolder {
             Utils.log(this, "(float) value.getCurrentValue() : " + (float) value.getCurrentValue());
             // Index i is the bar's x position and matches index i of xAxisYears, so the three
             // lists must grow together.
-            BarEntry barEntry = new BarEntry((float) value.getCurrentValue(), i);
-            barEntriesPresent.add(barEntry);
+            barEntriesPresent.add(new BarEntry((float) value.getCurrentValue(), i));
 
 
-            BarEntry barEntry18 = new BarEntry((float) value.getLastValue(), i);
-            barEntriesLastYear.add(barEntry18);
+            barEntriesLastYear.add(new BarEntry((float) value.getLastValue(), i));
             xAxisYears.add(value.getKey());
 
 
@@ -105,8 +102,8 @@ public class DashboardGraphHolder extends BaseRecycledHolder {
             double last = value.getLastValue();
             double current = value.getCurrentValue();
 
-            total2018 = total2018 + current;
-            total2019 = total2019 + last;
+            totalCurrent = totalCurrent + current;
+            totalPrevious = totalPrevious + last;
 
             row.add(new TextTableView.Cell(Utils.formatWithCurrency(last, false)));
             row.add(new TextTableView.Cell(Utils.formatWithCurrency(current, false)));
@@ -134,16 +131,16 @@ public class DashboardGraphHolder extends BaseRecycledHolder {
         // With showAverage the sums are divided by the number of keys; for example, 300 and 450
         // over 3 keys show 100 and 150. The change is computed from the sums, which gives the same
         // percentage as the averages would. With no keys the average is 0.
-        row1.add(new TextTableView.Cell(Utils.formatWithCurrency(showAverage ? total2019 / Math.max(1, graphDataList.size()) : total2019, false)));
-        row1.add(new TextTableView.Cell(Utils.formatWithCurrency(showAverage ? total2018 / Math.max(1, graphDataList.size()) : total2018, false)));
+        row1.add(new TextTableView.Cell(Utils.formatWithCurrency(showAverage ? totalPrevious / Math.max(1, graphDataList.size()) : totalPrevious, false)));
+        row1.add(new TextTableView.Cell(Utils.formatWithCurrency(showAverage ? totalCurrent / Math.max(1, graphDataList.size()) : totalCurrent, false)));
 
         int color;
-        if (total2018 > total2019)
+        if (totalCurrent > totalPrevious)
             color = getColor(R.color.graph_green);
         else
             color = getColor(R.color.graph_red);
 
-        double p = calculatePercentage(total2018, total2019);
+        double p = calculatePercentage(totalCurrent, totalPrevious);
 
 
         if (showPercentage)

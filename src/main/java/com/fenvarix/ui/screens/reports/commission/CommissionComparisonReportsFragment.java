@@ -76,11 +76,11 @@ public class CommissionComparisonReportsFragment extends Fragment {
 
     public static CommissionComparisonReportsFragment newInstance(@ServiceType String serviceType,
                                                                   @TimeType String timeType,
-                                                                  Goal goal, String tilleText, String salonId) {
+                                                                  Goal goal, String titleText, String salonId) {
         Bundle args = new Bundle();
         args.putString(ServiceType.class.getSimpleName(), serviceType);
         args.putString(TimeType.class.getSimpleName(), timeType);
-        args.putString("titleText", tilleText);
+        args.putString("titleText", titleText);
         args.putString("salonId", salonId);
         args.putParcelable("goal", goal);
         CommissionComparisonReportsFragment comparisonReportsFragment = new CommissionComparisonReportsFragment();
@@ -104,8 +104,7 @@ public class CommissionComparisonReportsFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_report_graphs, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_report_graphs, container, false);
     }
 
     @Override
@@ -138,7 +137,7 @@ public class CommissionComparisonReportsFragment extends Fragment {
 
         // Goal line drawn at the goal's actual value and labelled with its display value. goal
         // must be non-null here, and both factories put one in the arguments.
-        float limit = (Utils.parseFloat(goal.actualValue));
+        float limit = Utils.parseFloat(goal.actualValue);
         LimitLine line = new LimitLine(limit, goal.displayValue);
         chartPrebook1.getAxisLeft().addLimitLine(line);
     }
@@ -286,17 +285,16 @@ public class CommissionComparisonReportsFragment extends Fragment {
      * The first argument holds current entries and the second previous ones, but the datasets are
      * added Previous first, so within each group the previous bar sits before the current bar.
      */
-    private ArrayList<IBarDataSet> comparisonDataSet(ArrayList<BarEntry> lDataSet1, ArrayList<BarEntry> lDataSet2) {
-        ArrayList<IBarDataSet> barDataSetsTemp = new ArrayList<IBarDataSet>();
-        //data set 1
-        BarDataSet barDataSet1 = new BarDataSet(lDataSet2, "Previous");
-        barDataSet1.setColor(getResources().getColor(R.color.graph_last_year));
-        BarDataSet barDataSet2 = new BarDataSet(lDataSet1, "Current");
-        barDataSet2.setColor(getResources().getColor(R.color.graph_current_year));
+    private ArrayList<IBarDataSet> comparisonDataSet(ArrayList<BarEntry> barEntriesPresent, ArrayList<BarEntry> barEntriesLastYear) {
+        ArrayList<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
+        BarDataSet barDataSetLastYear = new BarDataSet(barEntriesLastYear, "Previous");
+        barDataSetLastYear.setColor(getResources().getColor(R.color.graph_last_year));
+        BarDataSet barDataSetPresent = new BarDataSet(barEntriesPresent, "Current");
+        barDataSetPresent.setColor(getResources().getColor(R.color.graph_current_year));
 
-        barDataSetsTemp.add(barDataSet1);
-        barDataSetsTemp.add(barDataSet2);
-        return barDataSetsTemp;
+        dataSets.add(barDataSetLastYear);
+        dataSets.add(barDataSetPresent);
+        return dataSets;
     }
     private void fillValues(BasePreBookRpct basePreBookRpct) {
 
@@ -324,10 +322,8 @@ public class CommissionComparisonReportsFragment extends Fragment {
             for (int i = 0; i < prebookPercentages.size(); i++) {
                 PrebookPercentage prebookPercentage = prebookPercentages.get(i);
                 Utils.log(this, "Utils.parseFloat(percentage.getPrebookValue() : " + Utils.parseFloat(prebookPercentage.getPrebookValue()));
-                BarEntry bel = new BarEntry(Utils.parseFloat(prebookPercentage.getPrebookValue()),  i);
-                barEntriesPresent.add(bel);
-                BarEntry belLastYear = new BarEntry(Utils.parseFloat(prebookPercentage.getLastYearPrebookValue()),  i);
-                barEntriesLastYear.add(belLastYear);
+                barEntriesPresent.add(new BarEntry(Utils.parseFloat(prebookPercentage.getPrebookValue()),  i));
+                barEntriesLastYear.add(new BarEntry(Utils.parseFloat(prebookPercentage.getLastYearPrebookValue()),  i));
                 xAxisYears.add(prebookPercentage.getKey());
 
                 TextTableView.Row row = new TextTableView.Row();
@@ -377,20 +373,16 @@ public class CommissionComparisonReportsFragment extends Fragment {
             if(activity.isAvgServiceTkt) {
                 for (int i = 0; i < avgTickets.size(); i++) {
                     AvgTicket avgTicket = avgTickets.get(i);
-                    BarEntry bel = new BarEntry(Utils.parseFloat(avgTicket.getAvgSerTicketValue()),  i);
-                    barEntriesPresent.add(bel);
-                    BarEntry belLastYear = new BarEntry(Utils.parseFloat(avgTicket.getLastYearAvgSerTicketValue()),  i);
-                    barEntriesLastYear.add(belLastYear);
+                    barEntriesPresent.add(new BarEntry(Utils.parseFloat(avgTicket.getAvgSerTicketValue()),  i));
+                    barEntriesLastYear.add(new BarEntry(Utils.parseFloat(avgTicket.getLastYearAvgSerTicketValue()),  i));
                     xAxisYears.add(avgTicket.getKey());
                 }
             }
             else{
                 for (int i = 0; i < avgTickets.size(); i++) {
                     AvgTicket avgTicket = avgTickets.get(i);
-                    BarEntry bel = new BarEntry(Utils.parseFloat(avgTicket.getAvgRpct()),  i);
-                    barEntriesPresent.add(bel);
-                    BarEntry belLastYear = new BarEntry(Utils.parseFloat(avgTicket.getLastYearAvgRpct()),  i);
-                    barEntriesLastYear.add(belLastYear);
+                    barEntriesPresent.add(new BarEntry(Utils.parseFloat(avgTicket.getAvgRpct()),  i));
+                    barEntriesLastYear.add(new BarEntry(Utils.parseFloat(avgTicket.getLastYearAvgRpct()),  i));
                     xAxisYears.add(avgTicket.getKey());
                 }
             }
