@@ -31,16 +31,17 @@ public class ServiceOrRetailSalesActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The title keeps only the first line of key1: "A\nB" becomes "A". key1 must be present.
-        String monthName = getIntent().getStringExtra("key1").split("\n")[0];
+        // The title keeps only the first line of titleText: "A\nB" becomes "A". titleText must be
+        // present.
+        String monthName = getIntent().getStringExtra("titleText").split("\n")[0];
         setActionBarTitleText(monthName);
 
-        String response = getIntent().getStringExtra("key2");
+        String response = getIntent().getStringExtra("response");
         Utils.log(this, "response : " + response);
 
-        // key3 decides which model key2 is parsed into and which adapter shows it. It must match
-        // the shape of the JSON in key2.
-        boolean showAsOwner = getIntent().getBooleanExtra("key3", false);
+        // showAsOwner decides which model the response is parsed into and which adapter shows it.
+        // It must match the shape of that JSON.
+        boolean showAsOwner = getIntent().getBooleanExtra("showAsOwner", false);
 
 
         RecyclerView rvSrs = bindRecyclerView(R.id.rv_srs);
@@ -60,9 +61,9 @@ public class ServiceOrRetailSalesActivity extends BaseActivity {
      */
     public static void navigate(Context context, String titleText, String response, boolean showAsOwner) {
         Intent intent = new Intent(context, ServiceOrRetailSalesActivity.class);
-        intent.putExtra("key1", titleText);
-        intent.putExtra("key2", response);
-        intent.putExtra("key3", showAsOwner);
+        intent.putExtra("titleText", titleText);
+        intent.putExtra("response", response);
+        intent.putExtra("showAsOwner", showAsOwner);
         context.startActivity(intent);
     }
 }

@@ -37,14 +37,14 @@ public class SummitReportGraphActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // key1 must hold an SRDataItem; it is used at once with no null check.
-        SRDataItem srDataItem = (SRDataItem) getIntent().getSerializableExtra("key1");
-        final String yearText = getIntent().getStringExtra("key2");
+        // srDataItem must be given; it is used at once with no null check.
+        SRDataItem srDataItem = (SRDataItem) getIntent().getSerializableExtra("srDataItem");
+        final String yearText = getIntent().getStringExtra("yearText");
 
         Utils.log(this, "srDataItem.getTitle() : " + srDataItem.getTitle());
         setActionBarTitleText(srDataItem.getTitle());
 
-        final boolean showAsOwner = getIntent().getBooleanExtra("key3", false);
+        final boolean showAsOwner = getIntent().getBooleanExtra("showAsOwner", false);
 
         HorizontalBarChart horizontalBarChart = findViewById(R.id.hbc_summit_reports);
         horizontalBarChart.setDescription("");
@@ -129,7 +129,8 @@ public class SummitReportGraphActivity extends BaseActivity {
 
     private void populateData(String response, boolean showAsOwner) {
         Utils.log(this, "Response : " + response);
-        // The title goes through as key1, of which the detail screen shows only the first line.
+        // The title goes through as titleText, of which the detail screen shows only the first
+        // line.
         ServiceOrRetailSalesActivity.navigate(this, getActionBarTitleText(), response, showAsOwner);
 
     }
@@ -166,9 +167,9 @@ public class SummitReportGraphActivity extends BaseActivity {
      */
     public static void navigate(Context context, SRDataItem srDataItem, String yearText, boolean showAsOwner) {
         Intent intent = new Intent(context, SummitReportGraphActivity.class);
-        intent.putExtra("key1", srDataItem);
-        intent.putExtra("key2", yearText);
-        intent.putExtra("key3", showAsOwner);
+        intent.putExtra("srDataItem", srDataItem);
+        intent.putExtra("yearText", yearText);
+        intent.putExtra("showAsOwner", showAsOwner);
         context.startActivity(intent);
     }
 }

@@ -94,7 +94,7 @@ public class SummitReportsFragmentTest extends AppTest {
         rowView(activity, 2, 0).performClick();
         Intent graph = shadowOf(activity).getNextStartedActivity();
         assertEquals(SummitReportGraphActivity.class.getName(), graph.getComponent().getClassName());
-        assertEquals(String.valueOf(year - 1), graph.getStringExtra("key2"));
+        assertEquals(String.valueOf(year - 1), graph.getStringExtra("yearText"));
         activity.findViewById(R.id.ll_summit_levels).performClick();
         assertEquals(SummitLevelsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
